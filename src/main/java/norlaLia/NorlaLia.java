@@ -48,47 +48,49 @@ public class NorlaLia extends JFrame {
 	private int nbr_component=0;
 	
 	
+	public NorlaLia() {
+		// Closing the window ends the afficher loop; valide is left as it was.
+		this.addWindowListener(new WindowListener() {
+			public void windowOpened(WindowEvent arg0) {
+
+			}
+
+			public void windowIconified(WindowEvent arg0) {
+
+			}
+
+			public void windowDeiconified(WindowEvent arg0) {
+
+			}
+
+			public void windowDeactivated(WindowEvent arg0) {
+
+			}
+
+			public void windowClosing(WindowEvent arg0) {
+				setOpen(false);
+			}
+
+			public void windowClosed(WindowEvent arg0) {
+				setOpen(false);
+			}
+
+			public void windowActivated(WindowEvent arg0) {
+
+			}
+		});
+	}
+
 	/**
 	 * Returns false and changes nothing when format_frame already holds the value. A new window
 	 * starts at FORMAT_0 (0), so setFormat_frame(FORMAT_0) on it returns false. An unknown code
-	 * still resets the counter, clears open and adds a listener, but keeps the old format and
-	 * returns false.
+	 * still resets the counter and clears open, but keeps the old format and returns false.
 	 */
 	public boolean setFormat_frame(int format_frame) {
 		if (getFormat_frame() != format_frame) {
 			this.setLayout(new BorderLayout());
 			nbr_component=0;
 			this.setOpen(false);
-			// Closing the window ends the afficher loop; valide is left as it was.
-			this.addWindowListener(new WindowListener() {
-				public void windowOpened(WindowEvent arg0) {
-
-				}
-
-				public void windowIconified(WindowEvent arg0) {
-
-				}
-
-				public void windowDeiconified(WindowEvent arg0) {
-
-				}
-
-				public void windowDeactivated(WindowEvent arg0) {
-
-				}
-
-				public void windowClosing(WindowEvent arg0) {
-					setOpen(false);
-				}
-
-				public void windowClosed(WindowEvent arg0) {
-					setOpen(false);
-				}
-
-				public void windowActivated(WindowEvent arg0) {
-
-				}
-			});
 			
 			
 			switch (format_frame) {

@@ -47,7 +47,7 @@ public class TabPane extends JTabbedPane {
 	
 	/**
 	 * Position in liste_tab by name. This equals the tab index only while tabs are added and
-	 * removed through ajouter and suprimer; -1 when absent or names are null.
+	 * removed through ajouter, suprimer and close; -1 when absent or names are null.
 	 */
 	public int getIndexOfTabPaneComponent(TabPaneComponent to ){
 		try {

@@ -129,12 +129,11 @@ public class TabPaneComponent {
 		return jButtonClose;
 	}
 	/**
-	 * Removes only the panel; the entry stays in TabPane's list, so lookups still find it. Does
-	 * nothing before ajouter.
+	 * Removes the tab as TabPane.suprimer does, panel and list entry. Does nothing before ajouter.
 	 */
 	public void close() {
 		try {
-			this.getTabPane().remove(this.getPanel());
+			this.getTabPane().suprimer(this);
 		} catch (NullPointerException e) {
 		}
 	}
