@@ -39,8 +39,9 @@ public class JTextLimited extends PlainDocument {
 						return;
 					}
 				}
-				// Allows at most one '.' in the whole text.
-				if (this.acceptedChars.equals(FLOATString) && (str.indexOf(".")!=-1) && (this.getText(0, this.getLength()).indexOf(".")!=-1)){
+				// Allows at most one '.' in the whole text, typed or pasted.
+				String tout = this.getText(0, this.getLength()) + str;
+				if (this.acceptedChars.equals(FLOATString) && tout.indexOf(".") != tout.lastIndexOf(".")){
 					return ;
 				}
 				super.insertString(offset, str, attr);
