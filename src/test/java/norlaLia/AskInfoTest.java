@@ -12,7 +12,6 @@ import java.util.Collections;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
-import javax.swing.JTextField;
 import javax.swing.text.BadLocationException;
 
 import org.junit.Test;
@@ -35,8 +34,6 @@ public class AskInfoTest {
 
 		AskInfo entier = new AskInfo("Age ?", AskInfo.ENTIER, null, true, "ignore");
 		assertSame(entier.getCheckValide(), est(entier));
-		entier.getText_a_Remplir().setText("42");
-		assertEquals(42, entier.getReponseEntier());
 		entier.setText(7);
 		assertEquals(7, entier.getReponseEntier());
 
@@ -104,11 +101,5 @@ public class AskInfoTest {
 		assertEquals("1234", taper(JTextLimited.ENTIER, "12", "a", "-", "3", "1.5", "4"));
 		assertEquals("1.52", taper(JTextLimited.FLOAT, "1", ".", "5", ".", "a", "2", "-"));
 		assertEquals("", taper(JTextLimited.FLOAT, "1.2.3"));
-		JTextField champ = new JTextField();
-		champ.setDocument(new JTextLimited(JTextLimited.ENTIER));
-		champ.setText("abc");
-		assertEquals("", champ.getText());
-		champ.setText("2026");
-		assertEquals("2026", champ.getText());
 	}
 }

@@ -57,11 +57,9 @@ public class GenericTableTest {
 		assertSame(t.ouvrir, t.getJMenuItem("ouvrir"));
 		assertTrue(t.containsJMenu("trier"));
 		assertTrue(t.containsJCheckBoxMenuItem("details"));
-		assertFalse(t.addJMenuItem(new JMenuItem("autre") {
-			{
-				setName("ouvrir");
-			}
-		}));
+		JMenuItem autre = new JMenuItem();
+		autre.setName("ouvrir");
+		assertFalse(t.addJMenuItem(autre));
 		assertNull(t.getJMenuItem("inconnu"));
 
 		List<String> noms = Arrays.asList("ouvrir", "trier", "details", "inconnu");

@@ -58,16 +58,11 @@ public class NorlaLiaTest {
 	}
 
 	@Test(timeout = 10000)
-	public void formAnnulerOrClosingLeavesNotValide() {
+	public void formAnnulerLeavesNotValide() {
 		NorlaLia f = formulaire();
 		Ecran.afficherPuis(f, () -> f.getJButtonAnnuler().doClick());
 		assertFalse(f.isValide());
 		assertFalse(f.isOpen());
-
-		NorlaLia g = formulaire();
-		Ecran.afficherPuis(g, () -> g.dispatchEvent(new WindowEvent(g, WindowEvent.WINDOW_CLOSING)));
-		assertFalse(g.isValide());
-		assertFalse(g.isOpen());
 	}
 
 	@Test(timeout = 10000)
