@@ -34,6 +34,9 @@ final class Ecran {
 						d[0] = (JDialog) w;
 				return d[0] != null;
 			});
+			// JOptionPane clears its value when its COMPONENT_SHOWN event comes, which can follow
+			// isShowing(): an answer given before that is lost.
+			pause(300);
 			SwingUtilities.invokeLater(() -> action.accept(d[0]));
 		}).start();
 	}
@@ -56,12 +59,15 @@ final class Ecran {
 	}
 
 	private static void attendre(java.util.function.BooleanSupplier condition) {
-		while (!condition.getAsBoolean()) {
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				return;
-			}
+		while (!condition.getAsBoolean())
+			pause(20);
+	}
+
+	private static void pause(long ms) {
+		try {
+			Thread.sleep(ms);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
 		}
 	}
 }
