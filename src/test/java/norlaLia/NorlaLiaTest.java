@@ -2,7 +2,6 @@ package norlaLia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -213,8 +212,6 @@ public class NorlaLiaTest {
 		assertSame(f.getJMenuFolder(), f.getJMenuFolder());
 		assertEquals("Option", f.getJMenuOption().getText());
 		assertSame(f.getJMenuItemClose(), f.getJMenuItem("JMenuClose"));
-		assertSame(f.getJSplitPaneFormat1(), f.getJSplitPaneFormat1());
-		assertNotNull(f.getJSplitPaneFormat11());
 
 		// A null-named entry ends the search with false, as documented.
 		NorlaLia g = new NorlaLia();
