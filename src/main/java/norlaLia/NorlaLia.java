@@ -37,7 +37,7 @@ public class NorlaLia extends JFrame {
 	private JMenuBar barDeMenu;
 
 	private int format_frame;
-	private boolean open;
+	private volatile boolean open;
 	private boolean valide;
 	public final static int FORMAT_0 = 0;
 	public final static int FORMAT_1 = 1;
