@@ -418,12 +418,12 @@ public class AskInfo extends JPanel {
 	}
 
 	/**
-	 * The search stops at the first box with a null name and reports false.
+	 * A box with a null name is skipped, and a null name matches nothing.
 	 */
 	private boolean containsJCheckBox(String name) {
 		try {
 			for (JCheckBox jc : this.getListe_jCheckBox()) {
-				if (jc.getName().equals(name))
+				if (name.equals(jc.getName()))
 					return true;
 			}
 		} catch (NullPointerException e) {

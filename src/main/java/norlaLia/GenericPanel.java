@@ -25,12 +25,12 @@ public class GenericPanel extends JPanel {
 	}
 
 	/**
-	 * A registered entry with a null name ends the search with false, hiding any later match.
+	 * A registered entry with a null name is skipped, and a null name matches nothing.
 	 */
 	public boolean containsJButton(String name) {
 		try {
 			for (JButton bt : this.getListe_jbutton()) {
-				if (bt.getName().equals(name))
+				if (name.equals(bt.getName()))
 					return true;
 			}
 		} catch (NullPointerException e) {
@@ -43,7 +43,7 @@ public class GenericPanel extends JPanel {
 	public JButton getJButton(String name) {
 		try {
 			for (JButton bt : this.getListe_jbutton()) {
-				if (bt.getName().equals(name))
+				if (name.equals(bt.getName()))
 					return bt;
 			}
 		} catch (NullPointerException e) {
@@ -80,7 +80,7 @@ public class GenericPanel extends JPanel {
 	public boolean containsJMenuItem(String name) {
 		try {
 			for (JMenuItem bt : this.getListe_JMenuItem())
-				if (bt.getName().equals(name))
+				if (name.equals(bt.getName()))
 					return true;
 		} catch (NullPointerException e) {
 			return false;
@@ -92,7 +92,7 @@ public class GenericPanel extends JPanel {
 	public JMenuItem getJMenuItem(String name) {
 		try {
 			for (JMenuItem bt : this.getListe_JMenuItem())
-				if (bt.getName().equals(name))
+				if (name.equals(bt.getName()))
 					return bt;
 		} catch (NullPointerException e) {
 			return null;

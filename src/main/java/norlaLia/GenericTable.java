@@ -84,7 +84,7 @@ public abstract class GenericTable extends JScrollPane {
 	public boolean containsJMenuItem(String name) {
 		try {
 			for (JMenuItem jm : this.getListe_JMenuItem())
-				if (jm.getName().equals(name))
+				if (name.equals(jm.getName()))
 					return true;
 		} catch (NullPointerException e) {
 			return false;
@@ -95,7 +95,7 @@ public abstract class GenericTable extends JScrollPane {
 	public JMenuItem getJMenuItem(String name) {
 		try {
 			for (JMenuItem jm : this.getListe_JMenuItem())
-				if (jm.getName().equals(name))
+				if (name.equals(jm.getName()))
 					return jm;
 		} catch (NullPointerException e) {
 			return null;
@@ -124,7 +124,7 @@ public abstract class GenericTable extends JScrollPane {
 	public boolean containsJMenu(String name) {
 		try {
 			for (JMenu jm : this.getListe_JMenu())
-				if (jm.getName().equals(name))
+				if (name.equals(jm.getName()))
 					return true;
 		} catch (NullPointerException e) {
 			return false;
@@ -135,7 +135,7 @@ public abstract class GenericTable extends JScrollPane {
 	protected JMenu getJMenu(String name) {
 		try {
 			for (JMenu jm : this.getListe_JMenu())
-				if (jm.getName().equals(name))
+				if (name.equals(jm.getName()))
 					return jm;
 		} catch (NullPointerException e) {
 			return null;
@@ -177,7 +177,7 @@ public abstract class GenericTable extends JScrollPane {
 	public boolean containsJCheckBoxMenuItem(String name) {
 		try {
 			for (JCheckBoxMenuItem jm : this.getListe_JCheckBoxMenuItem())
-				if (jm.getName().equals(name))
+				if (name.equals(jm.getName()))
 					return true;
 		} catch (NullPointerException e) {
 			return false;
@@ -194,7 +194,7 @@ public abstract class GenericTable extends JScrollPane {
 	protected JCheckBoxMenuItem getJCheckBoxMenuItem(String name) {
 		try {
 			for (JCheckBoxMenuItem jm : this.getListe_JCheckBoxMenuItem())
-				if (jm.getName().equals(name))
+				if (name.equals(jm.getName()))
 					return jm;
 		} catch (NullPointerException e) {
 			return null;

@@ -269,13 +269,13 @@ public class NorlaLia extends JFrame {
 	}
 
 	/**
-	 * An entry whose name is null throws inside the loop, so the search stops there with false
-	 * even if a later entry matches. The other lookups here behave the same, except getAskInfo.
+	 * An entry whose name is null is skipped, and a null name matches nothing. The other lookups
+	 * here behave the same.
 	 */
 	public boolean containsJButton(String name) {
 		try {
 			for (JButton bt : getListe_jbutton()) {
-				if (bt.getName().equals(name)) {
+				if (name.equals(bt.getName())) {
 					return true;
 				}
 			}
@@ -290,7 +290,7 @@ public class NorlaLia extends JFrame {
 		try {
 
 			for (JButton bt : getListe_jbutton()) {
-				if (bt.getName().equals(name)) {
+				if (name.equals(bt.getName())) {
 					return bt;
 				}
 			}
@@ -327,7 +327,7 @@ public class NorlaLia extends JFrame {
 	public boolean containsJMenuItem(String name) {
 		try {
 			for (JMenuItem bt : getListe_JMenuItem()) {
-				if (bt.getName().equals(name)) {
+				if (name.equals(bt.getName())) {
 					return true;
 				}
 			}
@@ -341,7 +341,7 @@ public class NorlaLia extends JFrame {
 	public JMenuItem getJMenuItem(String name) {
 		try {
 			for (JMenuItem bt : getListe_JMenuItem()) {
-				if (bt.getName().equals(name)) {
+				if (name.equals(bt.getName())) {
 					return bt;
 				}
 			}
@@ -399,7 +399,7 @@ public class NorlaLia extends JFrame {
 	public boolean containJSplitPane(String name) {
 		try {
 			for (JSplitPane sp : getListe_JSplitPane()) {
-				if (sp.getName().equals(name)) {
+				if (name.equals(sp.getName())) {
 					return true;
 				}
 			}
@@ -413,7 +413,7 @@ public class NorlaLia extends JFrame {
 	private JSplitPane getJSplitPane(String name) {
 		try {
 			for (JSplitPane sp : getListe_JSplitPane()) {
-				if (sp.getName().equals(name)) {
+				if (name.equals(sp.getName())) {
 					return sp;
 				}
 			}
@@ -500,7 +500,7 @@ public class NorlaLia extends JFrame {
 	public boolean containJMenu(String name) {
 		try {
 			for (JMenu jm : getListe_JMenu()) {
-				if (jm.getName().equals(name)) {
+				if (name.equals(jm.getName())) {
 					return true;
 				}
 			}
@@ -514,7 +514,7 @@ public class NorlaLia extends JFrame {
 	public JMenu getJMenu(String name) {
 		try {
 			for (JMenu jm : getListe_JMenu()) {
-				if (jm.getName().equals(name)) {
+				if (name.equals(jm.getName())) {
 					return jm;
 				}
 			}
@@ -563,7 +563,7 @@ public class NorlaLia extends JFrame {
 	public boolean containsAskInfo(String name) {
 		try {
 			for (AskInfo co : getListe_AskInfo()) {
-				if (co.getName().equals(name)) {
+				if (name.equals(co.getName())) {
 					return true;
 				}
 			}
@@ -617,7 +617,7 @@ public class NorlaLia extends JFrame {
 	public boolean containsJPanel(String name) {
 		try {
 			for (JPanel p : this.getListe_JPanel()) {
-				if (p.getName().equals(name)) {
+				if (name.equals(p.getName())) {
 					return true;
 				}
 			}
@@ -642,7 +642,7 @@ public class NorlaLia extends JFrame {
 	public JPanel getJPanel(String name) {
 		try {
 			for (JPanel p : this.getListe_JPanel()) {
-				if (p.getName().equals(name)) {
+				if (name.equals(p.getName())) {
 					return p;
 				}
 			}
@@ -660,7 +660,7 @@ public class NorlaLia extends JFrame {
 		try {
 			int i = 0;
 			for (JPanel p : this.getListe_JPanel()) {
-				if (p.getName().equals(name)) {
+				if (name.equals(p.getName())) {
 					break;
 				}
 				i++;

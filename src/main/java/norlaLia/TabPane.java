@@ -36,7 +36,7 @@ public class TabPane extends JTabbedPane {
 	public TabPaneComponent getTabPaneComponent(String st){
 		try {
 			for (TabPaneComponent t : getListe_tab()) {
-				if (t.getName().equals(st)) {
+				if (st.equals(t.getName())) {
 					return t;
 				}
 			}
@@ -47,13 +47,13 @@ public class TabPane extends JTabbedPane {
 	
 	/**
 	 * Position in liste_tab by name. This equals the tab index only while tabs are added and
-	 * removed through ajouter, suprimer and close; -1 when absent or names are null.
+	 * removed through ajouter, suprimer and close; -1 when absent or its name is null.
 	 */
 	public int getIndexOfTabPaneComponent(TabPaneComponent to ){
 		try {
 			int i=0;
 			for (TabPaneComponent t : getListe_tab()) {
-				if (t.getName().equals(to.getName())) {
+				if (to.getName().equals(t.getName())) {
 					return i;
 				}
 				i++;

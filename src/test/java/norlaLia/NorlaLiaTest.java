@@ -213,11 +213,11 @@ public class NorlaLiaTest {
 		assertEquals("Option", f.getJMenuOption().getText());
 		assertSame(f.getJMenuItemClose(), f.getJMenuItem("JMenuClose"));
 
-		// A null-named entry ends the search with false, as documented.
+		// A null-named entry is skipped, so a later match is still found.
 		NorlaLia g = new NorlaLia();
 		g.addJButton(new JButton());
 		g.addJButton(bt);
-		assertFalse(g.containsJButton("bt"));
+		assertTrue(g.containsJButton("bt"));
 	}
 
 	@Test

@@ -51,6 +51,7 @@ public class TabPaneTest {
 	public void closableTabs() throws Exception {
 		TabPaneComponent[] t = montrer();
 		Ecran.surEdt(() -> {
+			t[0].setName(null);
 			assertEquals(3, onglets.getTabCount());
 			assertEquals("TabB   ", titre(1));
 			assertSame(onglets.getTabComponentAt(1), t[1].getjButtonClose().getParent());
