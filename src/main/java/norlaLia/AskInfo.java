@@ -74,12 +74,12 @@ public class AskInfo extends JPanel {
 		case FLOAT:
 			this.setType(TEXTE);
 			// The document is replaced before affichageTexte adds the field to the layout.
-			this.getText_a_Remplir().setDocument(new JTextLimited(2));
+			this.getText_a_Remplir().setDocument(new JTextLimited(JTextLimited.FLOAT));
 			this.affichageTexte(st_bt);
 			break;
 		case ENTIER:
 			this.setType(TEXTE);
-			this.getText_a_Remplir().setDocument(new JTextLimited(1));
+			this.getText_a_Remplir().setDocument(new JTextLimited(JTextLimited.ENTIER));
 			this.affichageTexte(st_bt);
 			break;
 		// Any other type adds nothing, so the panel stays empty and getType stays 0.

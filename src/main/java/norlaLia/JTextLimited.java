@@ -9,7 +9,7 @@ public class JTextLimited extends PlainDocument {
 	private static final long serialVersionUID = -2562243479336721196L;
 	public static final String FLOATString = "0123456789.";
 	protected String acceptedChars = null;
-	private int type=1;
+	private int type=ENTIER;
 	
 	public static final int ENTIER=1;
 	public static final int FLOAT=2;
