@@ -242,8 +242,7 @@ public class AskInfo extends JPanel {
 	 */
 	public int getReponseEntier() {
 		try {
-			String te = this.getText_a_Remplir().getText();
-			return Integer.valueOf(te);
+			return Integer.valueOf(this.getText_a_Remplir().getText());
 		} catch (NumberFormatException e) {
 
 		}
@@ -252,8 +251,7 @@ public class AskInfo extends JPanel {
 
 	public float getReponseFloat() {
 		try {
-			String te = this.getText_a_Remplir().getText();
-			return Float.valueOf(te);
+			return Float.valueOf(this.getText_a_Remplir().getText());
 		} catch (NumberFormatException e) {
 
 		}

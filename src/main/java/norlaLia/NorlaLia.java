@@ -552,10 +552,8 @@ public class NorlaLia extends JFrame {
 	 */
 	public int getTailleForAskInfo() {
 		int h = 0;
-		int tmp = 0;
 		for (AskInfo a : getListe_AskInfo()) {
-			tmp = a.getHeight();
-			h += tmp;
+			h += a.getHeight();
 		}
 		return h;
 	}
