@@ -115,14 +115,14 @@ public class AskInfo extends JPanel {
 	}
 
 	/**
-	 * tab gives the initial state of the check box.
+	 * coche gives the initial state of the check box.
 	 */
-	public AskInfo(boolean tab, String titre) {
+	public AskInfo(boolean coche, String titre) {
 		this.setLayout(new BorderLayout());
 		this.setBorder(new BevelBorder(BevelBorder.RAISED));
 		this.setCheck(false);
 		this.setType(BOOLEAN);
-		this.getjCheckBoxQuestion().setSelected(tab);
+		this.getjCheckBoxQuestion().setSelected(coche);
 		this.getLabelQuestion().setText(titre);
 		this.AfficherBoolean();
 	}
@@ -164,15 +164,15 @@ public class AskInfo extends JPanel {
 		this.setSize(new Dimension(200, 30));
 	}
 
-	private void AfficherTable(String texte_bt2) {
+	private void AfficherTable(String texte_bt) {
 		this.add(this.getLabelQuestion(), BorderLayout.NORTH);
 		this.getLabelQuestion().setSize(200, 30);
 		JPanel pan = new JPanel();
 		pan.setLayout(new BorderLayout());
 		pan.add(this.getTable(), BorderLayout.CENTER);
 		this.add(pan, BorderLayout.CENTER);
-		if (texte_bt2 != null) {
-			this.getjButton_gauche().setText(texte_bt2);
+		if (texte_bt != null) {
+			this.getjButton_gauche().setText(texte_bt);
 			this.add(this.getjButton_gauche(), BorderLayout.EAST);
 		}
 		this.getTable().setSize(new Dimension(200, 60));

@@ -460,10 +460,10 @@ public class NorlaLia extends JFrame {
 	public JMenuItem getJMenuItemClose(){
 		 String name = "JMenuClose";
 		if (!containsJMenuItem(name)) {
-			JMenuItem sp = new JMenuItem();
-			sp.setName(name);
-			sp.setText("Close");
-			this.addJMenuItem(sp);
+			JMenuItem jmi = new JMenuItem();
+			jmi.setName(name);
+			jmi.setText("Close");
+			this.addJMenuItem(jmi);
 		}
 		return getJMenuItem(name);
 	}
@@ -684,19 +684,19 @@ public class NorlaLia extends JFrame {
 		String inf = this.getListe_AskInfo().get(0).getLabelQuestion().getText();
 		JPanel panel = new JPanel();
 		JLabel label = new JLabel(inf);
-		JTextField pass = new JTextField(10);
-		pass.setDocument(new JTextLimited(JTextLimited.ENTIER));
+		JTextField champ = new JTextField(10);
+		champ.setDocument(new JTextLimited(JTextLimited.ENTIER));
 		panel.add(label);
-		panel.add(pass);
+		panel.add(champ);
 		String[] options = new String[] { "OK", "Cancel" };
-		pass.requestFocus();
+		champ.requestFocus();
 		int option = JOptionPane.showOptionDialog(null, panel, titre, JOptionPane.OK_CANCEL_OPTION,
 				JOptionPane.PLAIN_MESSAGE, null, options, options[0]);
-		if (option == 0 && pass.getText() != null && !pass.getText().equals("")) {
+		if (option == 0 && champ.getText() != null && !champ.getText().equals("")) {
 			try {
 				// Digits that each pass the filter can still overflow: "99999999999" throws here
 				// and yields -1.
-				return Integer.valueOf(pass.getText());
+				return Integer.valueOf(champ.getText());
 			} catch (NumberFormatException e) {
 				return -1;
 			}
